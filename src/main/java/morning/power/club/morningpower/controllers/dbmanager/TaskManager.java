@@ -59,6 +59,28 @@ public class TaskManager {
     }
 
     /**
+     * Writes a new task: its status row in tasks and its texts in tasks_desc, joined by the
+     * identifier. The description row carries the task's uuid, so updateTaskDescription finds it.
+     */
+    public void addTask(Task task) {
+        ContentValues values = getContentValues(task);
+        values.put("identifier", task.getIdentifier());
+        database.insert("tasks", null, values);
+        ContentValues descValues = getDescContentValues(task);
+        descValues.put("identifier", task.getIdentifier());
+        database.insert("tasks_desc", null, descValues);
+    }
+
+    /**
+     * Rewrites the texts of a task added through addTask, matching its description row by uuid;
+     * the identifier that joins the two rows stays as it is.
+     */
+    public void updateTaskDescription(Task task) {
+        database.update("tasks_desc", getDescContentValues(task),
+                "uuid" + " =?", new String[]{task.getUuid().toString()});
+    }
+
+    /**
      * Uses the done ordering, so custom tasks come back grouped by addTask, then dayTask.
      */
     public List<Task>getCustom(){
@@ -381,6 +403,24 @@ public class TaskManager {
         values.put("enable_unlock", task.isEnableUnlock());
         values.put("premium", task.isPremium());
         values.put("addTask", task.isAddTask());
+        return values;
+    }
+
+    private static ContentValues getDescContentValues(Task task){
+        ContentValues values = new ContentValues();
+        values.put("uuid", task.getUuid().toString());
+        values.put("title", task.getTitle());
+        values.put("sub_title", task.getSubTitle());
+        values.put("description", task.getDescription());
+        values.put("instruction", task.getInstruction());
+        values.put("level", task.getLevel());
+        values.put("cost_add", task.getCostAdd());
+        values.put("cost_unlock", task.getCostUnlock());
+        values.put("time", task.getTime());
+        values.put("image", task.getImage());
+        values.put("reward", task.getReward());
+        values.put("type", task.getType());
+        values.put("color", task.getColor());
         return values;
     }
 }

@@ -59,32 +59,32 @@ public class ShowCongratulations {
     }
 
     /**
-     * Only counts 2 to 5 pay and set a medal flag; other counts, including the 7, 14, 28 and 70
-     * sent by show, return 0 and save progress unchanged.
+     * The milestones 7, 14, 28 and 70 sent by show pay and set their medal flag; other counts
+     * return 0 and save progress unchanged.
      */
     private int initReward(int count) {
         int cash = user.getUser().getCash();
         int reward = 0;
         switch (count) {
-            case 2:
+            case 7:
                 reward = 5;
                 addIncome(reward);
                 progress.setBronze(true);
                 setReward(cash + reward);
                 break;
-            case 3:
+            case 14:
                 reward = 10;
                 addIncome(reward);
                 progress.setSilver(true);
                 setReward(cash + reward);
                 break;
-            case 4:
+            case 28:
                 reward = 20;
                 addIncome(reward);
                 progress.setGold(true);
                 setReward(cash + reward);
                 break;
-            case 5:
+            case 70:
                 reward = 50;
                 addIncome(reward);
                 progress.setDiamond(true);

@@ -1,6 +1,7 @@
 package morning.power.club.morningpower.controllers.transaction;
 
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -93,7 +94,7 @@ public class TaskTransaction extends CoinTransaction {
 
                     // The snackbar is built and shown from the background thread, not from the
                     // main thread.
-                    SnackBarManager snackBar = SnackBarManager.setCongratulation(context.getString(R.string.congratulation), view, context);
+                    Snackbar snackBar = SnackBarManager.setCongratulation(context.getString(R.string.congratulation), view, context);
                     snackBar.show();
 
                 }

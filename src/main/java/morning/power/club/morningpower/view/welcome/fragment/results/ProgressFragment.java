@@ -41,14 +41,14 @@ public class ProgressFragment extends Fragment implements GetList {
         // fields and would hit null views otherwise.
         ButterKnife.bind(this, view);
         new PremiumControl(getContext(), this).showDialog(getString(R.string.text_msg_premium_progress_update));
-        // The four type strings are passed in spirit, energy, purity, health order; results return
+        // The four type strings are passed in spirit, energy, health, purity order; results return
         // through getTasks on this fragment, not via a return value.
         new InitProgressView(getContext())
                 .startInit(this)
                 .execute(getString(R.string.spirit_type_task)
                         , getString(R.string.energy_type_task)
-                        , getString(R.string.purity_type_task)
-                        , getString(R.string.health_type_task));
+                        , getString(R.string.health_type_task)
+                        , getString(R.string.purity_type_task));
         return view;
     }
 

@@ -1,0 +1,109 @@
+package morning.power.club.morningpower;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import morning.power.club.morningpower.controllers.dbmanager.AchieveManager;
+import morning.power.club.morningpower.controllers.dbmanager.AnalyticsSummaryManager;
+import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTimeManager;
+import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTransactionsManager;
+import morning.power.club.morningpower.controllers.dbmanager.CouchManager;
+import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
+import morning.power.club.morningpower.controllers.dbmanager.StudyManager;
+import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
+import morning.power.club.morningpower.controllers.dbmanager.UserManager;
+import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Setup every test needs: a fresh app state, media info for Robolectric's MediaPlayer, the start
+ * through the manifest's launcher intent, and waiting for the background work a job starts.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * The managers and the sign-in and billing stand-ins keep process-wide instances; Robolectric
+     * gives each test a new app and database, so they are dropped here.
+     */
+    public static void reset() throws Exception {
+        for (Class<?> manager : new Class<?>[]{TaskManager.class, UserManager.class, StudyManager.class,
+                CouchManager.class, ProgressManager.class, AchieveManager.class, AnalyticsTimeManager.class,
+                AnalyticsTransactionsManager.class, AnalyticsSummaryManager.class}) {
+            for (Field field : manager.getDeclaredFields()) {
+                if (field.getType() == manager) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        FirebaseAuth.getInstance().signOut();
+        GoogleSignIn.getClient(context(), null).signOut();
+        BillingClient.setPaidSkuForTest(null);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as the launcher does and takes it to the resumed state. */
+    public static ActivityController<WelcomeActivity> launch() throws Exception {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Class<? extends WelcomeActivity> start = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(WelcomeActivity.class);
+        @SuppressWarnings("unchecked")
+        ActivityController<WelcomeActivity> controller =
+                (ActivityController<WelcomeActivity>) (ActivityController<?>) Robolectric.buildActivity(start, intent);
+        controller.setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds, while background threads finish. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean())
+                return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Gives background threads that report nothing back time to finish. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        idle();
+    }
+}
