@@ -2,6 +2,8 @@ package morning.power.club.morningpower;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
@@ -26,6 +28,7 @@ import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
 import morning.power.club.morningpower.controllers.dbmanager.StudyManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
 import morning.power.club.morningpower.controllers.dbmanager.UserManager;
+import morning.power.club.morningpower.preferences.AppPreferences;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 
 import static org.junit.Assert.assertTrue;
@@ -77,12 +80,36 @@ public final class TestSupport {
         return controller;
     }
 
+    /** Starts the app as a user who has finished the tips and hidden the store dialog. */
+    public static ActivityController<WelcomeActivity> launchAfterTips() throws Exception {
+        AppPreferences preferences = new AppPreferences(context());
+        preferences.finishTips();
+        preferences.setHideDialog();
+        return launch();
+    }
+
+    /** Opens a screen from the start screen's menu. */
+    public static Fragment open(WelcomeActivity activity, int menuItem) {
+        click(activity.findViewById(menuItem));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The row view at the position of a list that has been laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A tap: only a view that is enabled and clickable takes it. */
     public static void click(View view) {
-        assertTrue(view.performClick());
+        assertTrue(view.isEnabled() && view.isClickable());
+        view.performClick();
         idle();
     }
 
