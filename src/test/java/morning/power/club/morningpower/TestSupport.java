@@ -88,6 +88,19 @@ public final class TestSupport {
         return launch();
     }
 
+    /**
+     * Buys premium as a user would, through the settings screen; only the billing stand-in's test
+     * switch makes the purchase paid. Ends on the welcome screen, whose update dialog has run.
+     */
+    public static void buyPremium(WelcomeActivity activity) throws Exception {
+        BillingClient.setPaidSkuForTest("premium_upd");
+        click(activity.findViewById(R.id.settings_image));
+        click(activity.findViewById(R.id.buy_btn));
+        waitFor(() -> UserManager.get(context()).getUser().isPremium()
+                && TaskManager.get(context()).getPremiumUpdate().isEmpty());
+        settle();
+    }
+
     /** Opens a screen from the start screen's menu. */
     public static Fragment open(WelcomeActivity activity, int menuItem) {
         click(activity.findViewById(menuItem));
