@@ -18,7 +18,6 @@ import morning.power.club.morningpower.controllers.achieve.Juggler;
 import morning.power.club.morningpower.controllers.dbmanager.AchieveManager;
 import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.database.TaskDataBaseHelper;
 import morning.power.club.morningpower.model.Progress;
 import morning.power.club.morningpower.model.Task;
@@ -104,7 +103,7 @@ public class AchievementTest {
     @Test
     public void unlockingAndAddingEarnClimberCareerWorkerAndStrategist() throws Exception {
         TestSupport.buyPremium(activity);
-        UserManager.get(context()).updateCash(UserManager.get(context()).getUser(), 1000);
+        TestSupport.setCash(1000);
         List<Task> spirit = ofType(R.string.spirit_type_task);
         Task last = level(spirit, 7);
         for (Task task : spirit) {
@@ -150,7 +149,7 @@ public class AchievementTest {
         Bourgeois.update(activity);
         TestSupport.settle();
         assertEquals(1, level("3"));
-        assertEquals(10, (int) UserManager.get(context()).getUser().getCash());
+        assertEquals(10, TestSupport.cash());
     }
 
     @Test
@@ -180,7 +179,7 @@ public class AchievementTest {
         waitForLevel("1", 1);
         Climber.update(activity, context().getString(R.string.purity_type_task));
         waitForLevel("1", 3);
-        TestSupport.waitFor(() -> UserManager.get(context()).getUser().getCash() == 10 + 30);
+        TestSupport.waitFor(() -> TestSupport.cash() == 10 + 30);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ProgressTest {
         ProgressManager.get(context()).addProgress(progress);
 
         TestSupport.open(activity, R.id.menu_progress);
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(PremiumDialog.class::isInstance));
+        assertTrue(TestSupport.shows(activity, PremiumDialog.class));
         RecyclerView healthList = activity.findViewById(R.id.health_list);
         RecyclerView purityList = activity.findViewById(R.id.purity_list);
         TestSupport.waitFor(() -> healthList.getAdapter() != null && purityList.getAdapter() != null);

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -39,6 +38,7 @@ import morning.power.club.morningpower.view.welcome.fragment.WelcomeFragment;
 
 import static morning.power.club.morningpower.TestSupport.click;
 import static morning.power.club.morningpower.TestSupport.context;
+import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,10 +76,6 @@ public class SettingsTest {
         click(activity.findViewById(R.id.settings_image));
     }
 
-    private boolean shows(Class<? extends DialogFragment> dialog) {
-        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(dialog::isInstance);
-    }
-
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,7 +109,7 @@ public class SettingsTest {
         click(activity.findViewById(R.id.btn_private_police));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         click(activity.findViewById(R.id.rate_bed_btn));
-        assertTrue(shows(BedReviewDialog.class));
+        assertTrue(shows(activity, BedReviewDialog.class));
         android.support.v7.app.AlertDialog review = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) review.findViewById(R.id.review_text)).setText("Too few tasks");
         click(review.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -131,7 +127,7 @@ public class SettingsTest {
         TestSupport.settle();
 
         assertFalse(UserManager.get(context()).getUser().isPremium());
-        assertTrue(shows(PremiumDialog.class));
+        assertTrue(shows(activity, PremiumDialog.class));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -143,11 +139,11 @@ public class SettingsTest {
                 instanceof WelcomeFragment);
         for (Task task : TaskManager.get(context()).getTasks(null))
             assertTrue(task.isPremium());
-        TestSupport.waitFor(() -> shows(CongratulationsAchieve.class));
+        TestSupport.waitFor(() -> shows(activity, CongratulationsAchieve.class));
         Achieve premium = AchieveManager.get(context()).getAchieve("8");
         assertTrue(premium.isEarned());
         assertEquals(6, premium.getLevel());
-        assertEquals(10, (int) UserManager.get(context()).getUser().getCash());
+        assertEquals(10, TestSupport.cash());
     }
 
     @Test

@@ -12,15 +12,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import morning.power.club.morningpower.controllers.dbmanager.CouchManager;
 import morning.power.club.morningpower.controllers.dbmanager.StudyManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.model.Couch;
 import morning.power.club.morningpower.model.Study;
 import morning.power.club.morningpower.view.dialog.NoCoinDialog;
 import morning.power.club.morningpower.view.dialog.PremiumDialog;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 
+import static morning.power.club.morningpower.TestSupport.cash;
 import static morning.power.club.morningpower.TestSupport.click;
 import static morning.power.club.morningpower.TestSupport.context;
+import static morning.power.club.morningpower.TestSupport.setCash;
+import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,18 +37,6 @@ public class ShopTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         activity = TestSupport.launchAfterTips().get();
-    }
-
-    private static void setCash(int cash) {
-        UserManager.get(context()).updateCash(UserManager.get(context()).getUser(), cash);
-    }
-
-    private static int cash() {
-        return UserManager.get(context()).getUser().getCash();
-    }
-
-    private boolean shows(Class<? extends DialogFragment> dialog) {
-        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(dialog::isInstance);
     }
 
     private void openFirst(int menuItem, int list) {
@@ -73,7 +63,7 @@ public class ShopTest {
     public void aStudyWithoutCoinsStaysClosed() throws Exception {
         openFirst(R.id.menu_study, R.id.study_recycler_view);
         click(activity.findViewById(R.id.study_buy));
-        assertTrue(shows(NoCoinDialog.class));
+        assertTrue(shows(activity, NoCoinDialog.class));
         assertFalse(StudyManager.get(context()).getStudies().get(0).isBuy());
     }
 
@@ -82,7 +72,7 @@ public class ShopTest {
         Couch couch = CouchManager.get(context()).getCouches().get(0);
         setCash(couch.getCost());
         TestSupport.open(activity, R.id.menu_couch);
-        assertTrue(shows(PremiumDialog.class));
+        assertTrue(shows(activity, PremiumDialog.class));
         activity.getSupportFragmentManager().getFragments().stream()
                 .filter(PremiumDialog.class::isInstance).forEach(d -> ((DialogFragment) d).dismiss());
         TestSupport.idle();

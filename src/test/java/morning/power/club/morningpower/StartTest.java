@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.model.Task;
 import morning.power.club.morningpower.preferences.AppPreferences;
 import morning.power.club.morningpower.view.tips.AddCoinTipsFragment;
@@ -44,7 +43,7 @@ public class StartTest {
     public void firstRunCreatesTheUserSeedsTheTasksAndStartsTheTips() throws Exception {
         WelcomeActivity activity = launch().get();
 
-        assertEquals(0, (int) UserManager.get(context()).getUser().getCash());
+        assertEquals(0, TestSupport.cash());
         assertEquals(28, TaskManager.get(context()).getTasks(null).size());
         assertTrue(screen(activity) instanceof AddCoinTipsFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.main_menu).getVisibility());
@@ -53,7 +52,7 @@ public class StartTest {
     @Test
     public void laterRunShowsTheWelcomeScreenMenuAndCash() throws Exception {
         launch();
-        UserManager.get(context()).updateCash(UserManager.get(context()).getUser(), 70);
+        TestSupport.setCash(70);
         new AppPreferences(context()).finishTips();
 
         WelcomeActivity activity = launch().get();

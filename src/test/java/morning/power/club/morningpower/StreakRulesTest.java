@@ -9,7 +9,6 @@ import java.util.Calendar;
 
 import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.controllers.progress.SetProgress;
 import morning.power.club.morningpower.model.Progress;
 import morning.power.club.morningpower.model.Task;
@@ -17,8 +16,11 @@ import morning.power.club.morningpower.service.UpdateTaskService;
 import morning.power.club.morningpower.view.dialog.CongratulationsProgress;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 
+import static morning.power.club.morningpower.TestSupport.cash;
 import static morning.power.club.morningpower.TestSupport.context;
+import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Streak counts, endurance days and weeks, milestones and the daily reset of streaks. */
@@ -54,15 +56,6 @@ public class StreakRulesTest {
         return ProgressManager.get(context()).getProgress(task.getUuid().toString());
     }
 
-    private static int cash() {
-        return UserManager.get(context()).getUser().getCash();
-    }
-
-    private boolean congratulated() {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(CongratulationsProgress.class::isInstance);
-    }
-
     @Test
     public void firstCompletionStartsTheStreakAtOne() {
         Progress progress = doTask();
@@ -95,7 +88,7 @@ public class StreakRulesTest {
         assertEquals(4, progress.getWeek());
         assertTrue(progress.isGold());
         assertEquals(20 + 20, cash());
-        assertTrue(congratulated());
+        assertTrue(shows(activity, CongratulationsProgress.class));
     }
 
     @Test
@@ -111,7 +104,7 @@ public class StreakRulesTest {
         store(1, 6, 6, 0, true);
         assertEquals(7, doTask().getCount());
         assertEquals(0, cash());
-        assertTrue(!congratulated());
+        assertFalse(shows(activity, CongratulationsProgress.class));
     }
 
     @Test

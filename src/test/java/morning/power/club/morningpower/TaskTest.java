@@ -14,14 +14,16 @@ import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTimeManage
 import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTransactionsManager;
 import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.model.Progress;
 import morning.power.club.morningpower.model.Task;
+import morning.power.club.morningpower.view.dialog.CongratulationsProgress;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 import morning.power.club.morningpower.view.welcome.fragment.ViewTaskFragment;
 
+import static morning.power.club.morningpower.TestSupport.cash;
 import static morning.power.club.morningpower.TestSupport.click;
 import static morning.power.club.morningpower.TestSupport.context;
+import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +42,6 @@ public class TaskTest {
         task.setLock(true);
         task.setAddTask(true);
         TaskManager.get(context()).updateTask(task);
-    }
-
-    private int cash() {
-        return UserManager.get(context()).getUser().getCash();
     }
 
     private void openTaskFromTheList() {
@@ -102,7 +100,6 @@ public class TaskTest {
         assertTrue(progress.isBronze());
         assertEquals("ic_third", progress.getImage());
         assertEquals(task.getReward() + 5, cash());
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getClass().getSimpleName().equals("CongratulationsProgress")));
+        assertTrue(shows(activity, CongratulationsProgress.class));
     }
 }

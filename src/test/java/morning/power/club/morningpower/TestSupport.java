@@ -115,6 +115,19 @@ public final class TestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    public static int cash() {
+        return UserManager.get(context()).getUser().getCash();
+    }
+
+    public static void setCash(int cash) {
+        UserManager.get(context()).updateCash(UserManager.get(context()).getUser(), cash);
+    }
+
+    /** Whether a dialog of the class is among the activity's fragments. */
+    public static boolean shows(WelcomeActivity activity, Class<? extends Fragment> dialog) {
+        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(dialog::isInstance);
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
     }

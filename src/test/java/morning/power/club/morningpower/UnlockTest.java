@@ -1,6 +1,5 @@
 package morning.power.club.morningpower;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
@@ -13,17 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
-import morning.power.club.morningpower.controllers.dbmanager.UserManager;
 import morning.power.club.morningpower.model.Task;
-import morning.power.club.morningpower.model.User;
 import morning.power.club.morningpower.view.dialog.LockLevelDialog;
 import morning.power.club.morningpower.view.dialog.NoCoinDialog;
 import morning.power.club.morningpower.view.dialog.PremiumTaskDialog;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 import morning.power.club.morningpower.view.welcome.fragment.ViewUnlockFragment;
 
+import static morning.power.club.morningpower.TestSupport.cash;
 import static morning.power.club.morningpower.TestSupport.click;
 import static morning.power.club.morningpower.TestSupport.context;
+import static morning.power.club.morningpower.TestSupport.setCash;
+import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,15 +39,6 @@ public class UnlockTest {
         activity = TestSupport.launchAfterTips().get();
     }
 
-    private static void setCash(int cash) {
-        User user = UserManager.get(context()).getUser();
-        UserManager.get(context()).updateCash(user, cash);
-    }
-
-    private static int cash() {
-        return UserManager.get(context()).getUser().getCash();
-    }
-
     /** Taps the unlock list's row of the first task that matches, in the list's own order. */
     private Fragment tapRow(java.util.function.Predicate<Task> which) {
         List<Task> tasks = TaskManager.get(context()).getTasks(null);
@@ -58,10 +49,6 @@ public class UnlockTest {
                 .findViewById(R.id.unlocks_recycler_view);
         click(TestSupport.row(list, position));
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private boolean shows(Class<? extends DialogFragment> dialog) {
-        return activity.getSupportFragmentManager().getFragments().stream().anyMatch(dialog::isInstance);
     }
 
     @Test
@@ -88,7 +75,7 @@ public class UnlockTest {
 
         click(activity.findViewById(R.id.switch_unlock));
 
-        assertTrue(shows(NoCoinDialog.class));
+        assertTrue(shows(activity, NoCoinDialog.class));
         assertFalse(((Switch) activity.findViewById(R.id.switch_unlock)).isChecked());
         assertFalse(TaskManager.get(context()).getFirstTask().isLock());
     }
@@ -96,12 +83,12 @@ public class UnlockTest {
     @Test
     public void aTaskOfAClosedLevelShowsLockLevelDialog() throws Exception {
         tapRow(t -> t.isPremium() && !t.isEnableUnlock());
-        assertTrue(shows(LockLevelDialog.class));
+        assertTrue(shows(activity, LockLevelDialog.class));
     }
 
     @Test
     public void aPremiumOnlyTaskShowsPremiumTaskDialog() throws Exception {
         tapRow(t -> !t.isPremium());
-        assertTrue(shows(PremiumTaskDialog.class));
+        assertTrue(shows(activity, PremiumTaskDialog.class));
     }
 }
