@@ -1,5 +1,6 @@
 package morning.power.club.morningpower;
 
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -7,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
@@ -14,6 +16,7 @@ import morning.power.club.morningpower.model.Progress;
 import morning.power.club.morningpower.model.Task;
 import morning.power.club.morningpower.view.dialog.PremiumDialog;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
+import morning.power.club.morningpower.view.welcome.fragment.SettingsFragment;
 
 import static morning.power.club.morningpower.TestSupport.context;
 import static org.junit.Assert.assertEquals;
@@ -55,5 +58,11 @@ public class ProgressTest {
         assertEquals(7, healthList.getAdapter().getItemCount());
         assertEquals(1, medals(healthList));
         assertEquals(0, medals(purityList));
+
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof SettingsFragment);
     }
 }

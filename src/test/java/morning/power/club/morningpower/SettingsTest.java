@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import morning.power.club.morningpower.preferences.AppPreferences;
 import morning.power.club.morningpower.view.dialog.BedReviewDialog;
 import morning.power.club.morningpower.view.dialog.CongratulationsAchieve;
 import morning.power.club.morningpower.view.dialog.PremiumDialog;
+import morning.power.club.morningpower.view.dialog.PremiumUpdateDialog;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
 import morning.power.club.morningpower.view.welcome.fragment.WelcomeFragment;
 
@@ -144,6 +146,13 @@ public class SettingsTest {
         assertTrue(premium.isEarned());
         assertEquals(6, premium.getLevel());
         assertEquals(10, TestSupport.cash());
+
+        TextView promoCode = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(PremiumUpdateDialog.class::isInstance).map(d -> ((DialogFragment) d).getDialog())
+                .findFirst().get().findViewById(R.id.promo_code_et);
+        promoCode.setText("FREE");
+        click(((View) promoCode.getParent()).findViewById(R.id.send_promo_code));
+        assertEquals(context().getString(R.string.text_promo_code_not_accepted), promoCode.getError().toString());
     }
 
     @Test

@@ -13,6 +13,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import morning.power.club.morningpower.controllers.dbmanager.AchieveManager;
+import morning.power.club.morningpower.controllers.dbmanager.CouchManager;
+import morning.power.club.morningpower.controllers.dbmanager.StudyManager;
 import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
 import morning.power.club.morningpower.model.Task;
 import morning.power.club.morningpower.preferences.AppPreferences;
@@ -45,6 +48,10 @@ public class StartTest {
 
         assertEquals(0, TestSupport.cash());
         assertEquals(28, TaskManager.get(context()).getTasks(null).size());
+        assertEquals(4, TaskManager.get(context()).getTasksFoCouch(new String[]{"21", "1", "22", "2", "23", "3", "24", "4"}).size());
+        assertEquals(5, StudyManager.get(context()).getStudies().size());
+        assertEquals(3, CouchManager.get(context()).getCouches().size());
+        assertEquals(9, AchieveManager.get(context()).getAchieves().size());
         assertTrue(screen(activity) instanceof AddCoinTipsFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.main_menu).getVisibility());
     }
