@@ -12,8 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import morning.power.club.morningpower.controllers.dbmanager.CouchManager;
 import morning.power.club.morningpower.controllers.dbmanager.StudyManager;
+import morning.power.club.morningpower.controllers.dbmanager.TaskManager;
 import morning.power.club.morningpower.model.Couch;
 import morning.power.club.morningpower.model.Study;
+import morning.power.club.morningpower.model.Task;
 import morning.power.club.morningpower.view.dialog.NoCoinDialog;
 import morning.power.club.morningpower.view.dialog.PremiumDialog;
 import morning.power.club.morningpower.view.welcome.activity.WelcomeActivity;
@@ -25,6 +27,7 @@ import static morning.power.club.morningpower.TestSupport.setCash;
 import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Studies and couches, bought with coins. */
@@ -85,5 +88,9 @@ public class ShopTest {
         RecyclerView tasks = activity.findViewById(R.id.task_list);
         assertEquals(View.VISIBLE, tasks.getVisibility());
         assertEquals(4, tasks.getAdapter().getItemCount());
+        for (Task task : TaskManager.get(context()).getTasksFoCouch(new String[]{"21", "1", "22", "2", "23", "3", "24", "4"})) {
+            assertEquals(TaskManager.get(context()).getTask(task.getUuid()).getDescription(), task.getDescription());
+            assertNotEquals(task.getDescription(), task.getCouchDescription());
+        }
     }
 }

@@ -118,9 +118,13 @@ public class SystemTest {
         Task task = doneTaskWithAnOldStreak();
         fire(UpdateBroadcastReceiver.class);
         assertReset(task, 1);
+        assertTrue(alarms().getScheduledAlarms().stream().anyMatch(a -> UpdateBroadcastReceiver.ACTION_UPDATE
+                .equals(shadowOf(a.operation).getSavedIntent().getAction())));
 
         doneTaskWithAnOldStreak();
         StartAlarm.start(context());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms())
+            assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         fire(UpdateAlarmReceiver.class);
         assertFalse(TaskManager.get(context()).getFirstTask().isDayTask());
         TestSupport.waitFor(() -> AnalyticsSummaryManager.get(context()).getSummaries().size() == 2);

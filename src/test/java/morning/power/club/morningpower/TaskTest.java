@@ -1,5 +1,6 @@
 package morning.power.club.morningpower;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -7,8 +8,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTimeManager;
 import morning.power.club.morningpower.controllers.dbmanager.AnalyticsTransactionsManager;
@@ -27,6 +32,7 @@ import static morning.power.club.morningpower.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -59,7 +65,13 @@ public class TaskTest {
 
     @Test
     public void doingATaskPaysItsRewardOnceADayAndRecordsIt() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         doTaskFromTheList();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(players.isEmpty());
+        for (ShadowMediaPlayer player : players)
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
         assertEquals(task.getReward(), cash());
         assertEquals(String.valueOf(task.getReward()),

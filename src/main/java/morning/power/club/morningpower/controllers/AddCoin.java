@@ -17,6 +17,13 @@ import morning.power.club.morningpower.preferences.AppPreferences;
  */
 public class AddCoin {
     private static AppPreferences preferences;
+    // Frees a sound's player once its clip has played.
+    private static final MediaPlayer.OnCompletionListener RELEASE_ON_COMPLETION = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+        }
+    };
 
     public static void musicCoin(final Context context) {
         preferences = new AppPreferences(context);
@@ -29,12 +36,15 @@ public class AddCoin {
                 // A raw resource sits inside the APK, so the player needs the start offset and
                 // length as well as the descriptor.
                 player.setDataSource(fileDescriptor, descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
+                player.setOnCompletionListener(RELEASE_ON_COMPLETION);
                 player.setLooping(false);
                 // prepare blocks until the clip is ready, so this runs on the caller's thread.
                 // Each call creates a new MediaPlayer.
                 player.prepare();
                 player.start();
             } catch (IOException e) {
+                player.release();
                 e.printStackTrace();
             }
         }
@@ -48,10 +58,13 @@ public class AddCoin {
             MediaPlayer player = new MediaPlayer();
             try {
                 player.setDataSource(fileDescriptor, descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
+                player.setOnCompletionListener(RELEASE_ON_COMPLETION);
                 player.setLooping(false);
                 player.prepare();
                 player.start();
             } catch (IOException e) {
+                player.release();
                 e.printStackTrace();
             }
         }
@@ -65,10 +78,13 @@ public class AddCoin {
             MediaPlayer player = new MediaPlayer();
             try {
                 player.setDataSource(fileDescriptor, descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
+                player.setOnCompletionListener(RELEASE_ON_COMPLETION);
                 player.setLooping(false);
                 player.prepare();
                 player.start();
             } catch (IOException e) {
+                player.release();
                 e.printStackTrace();
             }
         }

@@ -120,9 +120,8 @@ public class MPCursorWrapper extends CursorWrapper {
         String premium = getString(getColumnIndex("premium"));
         String addTask = getString(getColumnIndex("addTask"));
 
-        // This reads the same "description" column as the task description, so both fields get the
-        // same text.
-        String couchDescription = getString(getColumnIndex("description"));
+        // The list's own text, read under the alias JoinTableTaskCouch gives it.
+        String couchDescription = getString(getColumnIndex("couch_description"));
 
 
 

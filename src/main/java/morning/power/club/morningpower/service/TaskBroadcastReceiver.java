@@ -47,14 +47,13 @@ public class TaskBroadcastReceiver extends BroadcastReceiver {
         String notificationTitle = context.getString(R.string.title_notification);
         // The text is filled in with the count of tasks returned for the "0" query.
         String notificationText = context.getString(R.string.text_to_notification, getListToDo(context));
-        String text = "text in notification";
 
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_sunset)
                 .setContentTitle(notificationTitle)
                 .setStyle(new NotificationCompat.BigTextStyle()
                 .bigText(notificationText))
-                .setContentText(text);
+                .setContentText(notificationText);
     }
 
     /**

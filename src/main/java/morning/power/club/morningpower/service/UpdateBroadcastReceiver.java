@@ -33,6 +33,8 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 
         // A summary row is added after the reset, once per alarm.
         AnalyticsSummaryManager.get(context).addSummary();
+        // Exact alarms fire only once, so each reset schedules the next one.
+        TaskService.setUpdate(context);
     }
 
     private List<Task> updateList(Context context){

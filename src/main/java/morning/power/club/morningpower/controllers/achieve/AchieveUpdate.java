@@ -38,6 +38,7 @@ public class AchieveUpdate {
             // null drawable.
             InputStream inputStream = assetManager.open(achieve.getImage());
             drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -32,23 +32,23 @@ public class Bourgeois extends AchieveUpdate{
 
                 // Each band awards at most one level, and only when the matching preference flag
                 // returns true.
-                if(count >= 200 && count < 399){
+                if(count >= 200 && count < 400){
                     if(preferences.getEarned("bourgeois_1"))
                         setAchieve(context, TYPE);
 
-                } else if (count >= 400 && count < 699) {
+                } else if (count >= 400 && count < 700) {
                     if(preferences.getEarned("bourgeois_2"))
                         setAchieve(context, TYPE);
 
-                } else if (count >= 700 && count < 999) {
+                } else if (count >= 700 && count < 1000) {
                     if(preferences.getEarned("bourgeois_3"))
                         setAchieve(context, TYPE);
 
-                } else if (count >= 1000 && count < 1499) {
+                } else if (count >= 1000 && count < 1500) {
                     if(preferences.getEarned("bourgeois_4"))
                         setAchieve(context, TYPE);
 
-                } else if (count >= 1500 && count < 1999) {
+                } else if (count >= 1500 && count < 2000) {
                     if(preferences.getEarned("bourgeois_5"))
                        setAchieve(context, TYPE);
 

@@ -36,7 +36,7 @@ public class Spartan extends AchieveUpdate{
 
         AchievePreferences preferences = new AchievePreferences(context);
 
-        // Counts of 6 and anything above 8 match no case and award nothing.
+        // Counts of 6, 8 and anything above 9 match no case and award nothing.
         switch (count) {
             case 2:
                 if(preferences.getEarned("spartan_1"))
@@ -63,7 +63,7 @@ public class Spartan extends AchieveUpdate{
                     setAchieve(context, TYPE);
                 break;
 
-            case 8:
+            case 9:
                 if(preferences.getEarned("spartan_6"))
                     setAchieve(context, TYPE);
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 import morning.power.club.morningpower.controllers.dbmanager.ProgressManager;
@@ -58,8 +59,10 @@ public class GetProgressRewards {
     private Drawable setImage(String image) {
         if (image != null) {
             try {
-                return Drawable.createFromStream(context.getAssets().
-                        open(image + ".png"), null);
+                InputStream inputStream = context.getAssets().open(image + ".png");
+                Drawable drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
+                return drawable;
             } catch (IOException e) {
                 e.printStackTrace();
             }

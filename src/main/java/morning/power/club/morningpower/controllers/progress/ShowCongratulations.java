@@ -59,8 +59,9 @@ public class ShowCongratulations {
     }
 
     /**
-     * The milestones 7, 14, 28 and 70 sent by show pay and set their medal flag; other counts
-     * return 0 and save progress unchanged.
+     * The milestones 7, 14, 28 and 70 sent by show pay and set their medal flag; 20, paid by
+     * showDialog, is only returned for the dialog; other counts return 0 and save progress
+     * unchanged.
      */
     private int initReward(int count) {
         int cash = user.getUser().getCash();
@@ -89,6 +90,9 @@ public class ShowCongratulations {
                 addIncome(reward);
                 progress.setDiamond(true);
                 setReward(cash + reward);
+                break;
+            case 20:
+                reward = 20;
                 break;
         }
         ProgressManager.get(context).updateProgress(progress);

@@ -24,8 +24,9 @@ public class JoinTableTaskCouch {
     public static final String TTT = "TTT.";
 
     /**
-     * identifier_description is taken from the list row and description from couch_list_desc, so a
-     * task title and a list description appear under different names.
+     * identifier_description is taken from the list row, description from tasks_desc and
+     * couch_description from couch_list_desc, so the task text and the list text appear under
+     * different names.
      */
     public static String[] columns(){
         return new String[]{TS + TaskDbSchema.Cols.ID + " as " + TaskDbSchema.Cols.ID ,
@@ -48,7 +49,7 @@ public class JoinTableTaskCouch {
                 TTD + TaskDescDbSchema.Cols.COLOR + " as " + TaskDescDbSchema.Cols.COLOR,
                 TS + TaskDbSchema.Cols.ENABLE_UNLOCK + " as " + TaskDbSchema.Cols.ENABLE_UNLOCK,
                 TS + TaskDbSchema.Cols.PREMIUM + " as " + TaskDbSchema.Cols.PREMIUM,
-                TTT + CouchTaskListDescDbSchema.Cols.DESCRIPTION + " as " + CouchTaskListDescDbSchema.Cols.DESCRIPTION};
+                TTT + CouchTaskListDescDbSchema.Cols.DESCRIPTION + " as couch_description"};
     }
 
     /**

@@ -37,7 +37,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentTitle(context.getString(R.string.title_notification))
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(context.getString(R.string.text_to_notification,getListToDo(context))))
-                .setContentText("text in notification")
+                .setContentText(context.getString(R.string.text_to_notification, getListToDo(context)))
                 .setContentIntent(intent);
 
 

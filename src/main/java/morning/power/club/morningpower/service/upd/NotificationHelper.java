@@ -35,8 +35,7 @@ public class NotificationHelper {
 
     /**
      * Schedules AlarmReceiver daily near 6:00 local time. Seconds and milliseconds are kept from
-     * the current time, and if 6:00 has already passed today the first trigger time is in the
-     * past.
+     * the current time, and if 6:00 has already passed today the first trigger is tomorrow.
      */
     public static void repeatTaskService(Context context) {
         Calendar calendar = Calendar.getInstance();
@@ -45,6 +44,8 @@ public class NotificationHelper {
 
         calendar.set(Calendar.HOUR_OF_DAY, 6);
         calendar.set(Calendar.MINUTE, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+            calendar.add(Calendar.DATE, 1);
 
         Intent intent = new Intent(context, AlarmReceiver.class);
         // FLAG_UPDATE_CURRENT with a fixed request code reuses one PendingIntent, so calling this
@@ -71,6 +72,8 @@ public class NotificationHelper {
 
         calendar.set(Calendar.HOUR_OF_DAY, 1);
         calendar.set(Calendar.MINUTE, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+            calendar.add(Calendar.DATE, 1);
 
         Intent intent = new Intent(context, UpdateAlarmReceiver.class);
         alarmIntentRTC = PendingIntent.getBroadcast(context, NotificationHelper.ALARM_TYPE_UPDATE_SERVICE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
