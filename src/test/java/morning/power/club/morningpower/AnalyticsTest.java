@@ -88,4 +88,17 @@ public class AnalyticsTest {
         LineDataSet coins = (LineDataSet) summary.data.dataSets.get(0);
         assertEquals(List.of(point(yesterday, 40), point(today, 35)), points(coins.entries));
     }
+
+    @Test
+    public void analyticsBackFromTheBackStackHoldsOneTab() throws Exception {
+        WelcomeActivity activity = TestSupport.launchAfterTips().get();
+        TestSupport.open(activity, R.id.menu_analytics);
+        click(activity.findViewById(R.id.settings_image));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        TestSupport.idle();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fragment_container_one).count());
+    }
 }

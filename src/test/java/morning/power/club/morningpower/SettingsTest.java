@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -153,6 +154,21 @@ public class SettingsTest {
         promoCode.setText("FREE");
         click(((View) promoCode.getParent()).findViewById(R.id.send_promo_code));
         assertEquals(context().getString(R.string.text_promo_code_not_accepted), promoCode.getError().toString());
+    }
+
+    @Test
+    public void aCancelledSignInGivesTheButtonBackAndSaysSo() throws Exception {
+        TestSupport.buyPremium(activity);
+        openSettings();
+        click(activity.findViewById(R.id.google_btn));
+
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        TestSupport.idle();
+
+        TextView google = activity.findViewById(R.id.google_btn);
+        assertTrue(google.isEnabled());
+        assertEquals(context().getString(R.string.google_title_btn), google.getText().toString());
+        assertEquals(context().getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package morning.power.club.morningpower;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -29,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -69,6 +74,18 @@ public class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_image).getVisibility());
         assertEquals("70", ((TextView) activity.findViewById(R.id.coin_count)).getText().toString());
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theStoreLinkOnADeviceWithoutAStoreSaysSo() throws Exception {
+        new AppPreferences(context()).finishTips();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launch();
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+
+        assertEquals(context().getString(R.string.no_store_app), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,7 +39,10 @@ public class TipsTest {
         click(activity.findViewById(R.id.step_next));
         click(activity.findViewById(R.id.include));
         ((Switch) activity.findViewById(R.id.switch_unlock)).setChecked(true);
-        ((Switch) activity.findViewById(R.id.switch_add_task)).setChecked(true);
+        Switch add = activity.findViewById(R.id.switch_add_task);
+        add.setChecked(true);
+        add.setChecked(false);
+        add.setChecked(true);
         Task task = TaskManager.get(context()).getFirstTask();
         assertTrue(task.isLock() && task.isAddTask());
         int left = 50 - task.getCostUnlock() - task.getCostAdd();

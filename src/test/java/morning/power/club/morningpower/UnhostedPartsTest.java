@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -77,6 +78,27 @@ public class UnhostedPartsTest {
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(tooltip);
         assertTrue(tooltip.isShowing());
+    }
+
+    @Test
+    public void aRecycledAchieveRowShowsTheDimAndStarsOfItsOwnAchievement() throws Exception {
+        List<Achieve> achieves = AchieveManager.get(context()).getAchieves();
+        achieves.get(0).setEarned(true);
+        achieves.get(0).setLevel(3);
+        AchieveAdapter adapter = new AchieveAdapter(achieves, activity);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        View row = holder.itemView;
+
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(0.4f, row.findViewById(R.id.item_achieve).getAlpha(), 0f);
+        assertEquals(R.drawable.ic_enable_false, resourceOf(row, R.id.one_level));
+
+        achieves.get(0).setLevel(1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(1f, row.findViewById(R.id.item_achieve).getAlpha(), 0f);
+        assertEquals(R.drawable.ic_star, resourceOf(row, R.id.one_level));
+        assertEquals(R.drawable.ic_enable_false, resourceOf(row, R.id.two_level));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.tooltip.Tooltip;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import morning.power.club.morningpower.R;
@@ -136,7 +137,9 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             // The image value is read as a path inside the app assets; if it cannot be opened, the
             // error is only logged and the icon keeps whatever it already showed.
-            Drawable d = Drawable.createFromStream(context.getAssets().open(achieve.getImage()), null);
+            InputStream inputStream = context.getAssets().open(achieve.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             item.icon.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
@@ -173,9 +176,12 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void setEarned(boolean earned, int level) {
         // Not earned achievements are dimmed to 40% opacity and get no stars.
+        // Earned ones are set back to full opacity, as a recycled row may have been dimmed.
         if(!earned){
             item.item.setAlpha(0.4f);
+            setLevel(0, item.one, item.two, item.three, item.four, item.five, item.six);
         }else{
+            item.item.setAlpha(1f);
             setLevel(level, item.one, item.two, item.three, item.four, item.five, item.six);
         }
     }
@@ -189,6 +195,9 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void setLevel(int level, ImageView...images) {
         // One star drawable is shared by all filled level images.
         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_star);
+        // All images are emptied first: a recycled row still shows the stars it held before.
+        for (ImageView image : images)
+            image.setImageResource(R.drawable.ic_enable_false);
         // Fills the first level images in order, for example level 3 fills images[0], images[1]
         // and images[2]. Levels outside 1 to 6 fill nothing, and at most six images are used,
         // matching the six level views of the holder.

@@ -66,6 +66,7 @@ public class CouchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             InputStream inputStream = context.getAssets().open(couch.getImage());
             Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             item.icon.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

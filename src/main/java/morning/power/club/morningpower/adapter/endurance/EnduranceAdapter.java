@@ -72,6 +72,7 @@ public class EnduranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // whatever the recycled holder showed before.
                 InputStream inputStream = context.getAssets().open(task.getImage());
                 Drawable drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 enduranceViewHolder.icon.setImageDrawable(drawable);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -50,6 +50,7 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // only logs the error.
             InputStream inputStream = context.getAssets().open(image);
             Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             selectViewHolder.image.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

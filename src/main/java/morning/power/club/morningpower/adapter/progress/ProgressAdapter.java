@@ -53,6 +53,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // icon stays.
                 InputStream inputStream = context.getAssets().open(task.getImage());
                 Drawable drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 progressViewHolder.icon.setImageDrawable(drawable);
             } catch (IOException e) {
                 e.printStackTrace();

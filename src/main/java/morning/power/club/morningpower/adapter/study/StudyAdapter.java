@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import morning.power.club.morningpower.R;
@@ -64,7 +65,9 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // A missing asset only logs the error and leaves the icon as it was, which on a recycled
         // holder may be the previous row's image.
         try {
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(study.getImage()), null);
+            InputStream inputStream = context.getAssets().open(study.getImage());
+            Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             item.icon.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

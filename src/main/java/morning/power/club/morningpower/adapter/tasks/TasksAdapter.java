@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import morning.power.club.morningpower.R;
@@ -69,7 +70,9 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         taskHolder.bottomColor.setBackgroundColor(Color.parseColor(color));
         // On a failed asset open the previous drawable stays in place.
         try {
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(task.getImage()), null);
+            InputStream inputStream = context.getAssets().open(task.getImage());
+            Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             taskHolder.iconTask.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import morning.power.club.morningpower.R;
@@ -125,7 +126,9 @@ public class UnlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             // getImage is a path under the app's assets folder. If the asset is missing, the stack
             // trace is printed and the icon keeps whatever a recycled holder showed before.
-            Drawable draw = Drawable.createFromStream(context.getAssets().open(task.getImage()), null);
+            InputStream inputStream = context.getAssets().open(task.getImage());
+            Drawable draw = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             item.iconTask.setImageDrawable(draw);
         } catch (IOException e) {
             e.printStackTrace();

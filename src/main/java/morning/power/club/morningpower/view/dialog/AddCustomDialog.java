@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 import morning.power.club.morningpower.R;
@@ -129,7 +130,9 @@ public class AddCustomDialog extends DialogFragment implements SelectImage {
 
     private void showImage() {
         try {
-            Drawable drawable = Drawable.createFromStream(getContext().getAssets().open(image), null);
+            InputStream inputStream = getContext().getAssets().open(image);
+            Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             imageView.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package morning.power.club.morningpower.view.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import morning.power.club.morningpower.R;
 import morning.power.club.morningpower.preferences.AppPreferences;
@@ -33,10 +35,13 @@ public class StrBreathDialog extends DialogFragment {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         Intent browser = new Intent(Intent.ACTION_VIEW);
-        // The market scheme needs an app that handles it; startActivity throws if no activity
-        // matches.
+        // The market scheme needs an app that handles it; without one a short message says so.
         browser.setData(Uri.parse("market://details?id=com.example.otherapp"));
-        startActivity(browser);
+        try {
+          startActivity(browser);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(getContext(), R.string.no_store_app, Toast.LENGTH_SHORT).show();
+        }
       }
     });
 

@@ -92,9 +92,8 @@ public class AddCoinTipsFragment extends Fragment {
         taskDone.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_task));
         Animation.fadeIn(arrow);
         Animation.fadeIn(headerCash);
-        // 50 is passed as the new cash value, while buyTask elsewhere computes a full new balance
-        // before calling the same method.
-        userManager.updateCash(user, 50);
+        // The 50 coins are added to the balance; updateCash takes the full new balance.
+        userManager.updateCash(user, user.getCash() + 50);
         coinAdd.setVisibility(View.VISIBLE);
         // Reads the balance from the user object after the update, so the counter depends on
         // updateCash changing that object.

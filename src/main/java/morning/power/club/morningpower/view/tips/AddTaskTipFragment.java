@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import morning.power.club.morningpower.R;
@@ -101,7 +102,9 @@ public class AddTaskTipFragment extends Fragment implements CompoundButton.OnChe
         try {
             // The image name is read as an asset path; a missing asset is only logged, and the
             // icon stays empty.
-            Drawable d = Drawable.createFromStream(getActivity().getAssets().open(task.getImage()), null);
+            InputStream inputStream = getActivity().getAssets().open(task.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             icon.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
@@ -119,6 +122,10 @@ public class AddTaskTipFragment extends Fragment implements CompoundButton.OnChe
             case R.id.switch_add_task:
                 addTask.setClickable(false);
                 addTask.setAlpha(0.5f);
+                // Only the first switch-on pays; turning it off, or a restored checked state, pays
+                // nothing again.
+                if (!isChecked || task.isAddTask())
+                    break;
                 task.setAddTask(true);
                 buyTask(task.getCostAdd(), task);
                 AddCoin.musicActivate(getContext());
@@ -126,6 +133,8 @@ public class AddTaskTipFragment extends Fragment implements CompoundButton.OnChe
             case R.id.switch_unlock:
                 unlockTask.setClickable(false);
                 unlockTask.setAlpha(0.5f);
+                if (!isChecked || task.isLock())
+                    break;
                 // The flag is set on the task before buyTask persists it through updateTask.
                 task.setLock(true);
                 buyTask(task.getCostUnlock(), task);

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import morning.power.club.morningpower.R;
@@ -82,7 +83,9 @@ public class TaskVIewTipFragment extends Fragment {
         try {
             // task.getImage() is a path inside the app's assets; if opening it fails the icon is
             // simply left unset.
-            Drawable d = Drawable.createFromStream(getActivity().getAssets().open(task.getImage()), null);
+            InputStream inputStream = getActivity().getAssets().open(task.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             image.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import morning.power.club.morningpower.R;
@@ -84,7 +85,9 @@ public class UnlockVIewTipFragment extends Fragment {
         try {
             // The icon is read from the app's assets; if it cannot be opened the image stays empty
             // and the tip still shows.
-            Drawable d = Drawable.createFromStream(getActivity().getAssets().open(task.getImage()), null);
+            InputStream inputStream = getActivity().getAssets().open(task.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             image.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

@@ -113,6 +113,7 @@ public class UnlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             InputStream inputStream = context.getAssets().open(task.getImage());
             Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             item.iconTask.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package morning.power.club.morningpower.view.welcome.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -231,7 +232,11 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         Animation.fadeAnimation(view,view);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getContext(), R.string.no_store_app, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick(R.id.rate_bed_btn)
@@ -339,10 +344,12 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             firebaseAuthWithGoogle(account);
-            Toast.makeText(getContext(),R.string.sucs_log_in_text, Toast.LENGTH_SHORT).show();
 
         } catch (ApiException e) {
             Log.d("myLog", "onPurchaseHistoryRestored");
+            // A cancelled or failed sign-in gives the button back.
+            Toast.makeText(getContext(), R.string.sign_in_failed, Toast.LENGTH_SHORT).show();
+            initGSign(mAuth.getCurrentUser());
         }
     }
 
@@ -356,6 +363,10 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
                             FirebaseUser user = mAuth.getCurrentUser();
                             initGSign(user);
                             suncNow.setEnabled(true);
+                            Toast.makeText(getContext(),R.string.sucs_log_in_text, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getContext(), R.string.sign_in_failed, Toast.LENGTH_SHORT).show();
+                            initGSign(mAuth.getCurrentUser());
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -114,7 +115,9 @@ public class ViewStudyFragment extends Fragment {
         try {
             // The image name is an asset path; a missing asset is only logged and leaves the icon
             // unchanged.
-            Drawable d = Drawable.createFromStream(getActivity().getAssets().open(study.getImage()), null);
+            InputStream inputStream = getActivity().getAssets().open(study.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             icon.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -97,7 +98,9 @@ public class ViewTaskFragment extends Fragment {
 
     private void initView(){
         try {
-            Drawable d = Drawable.createFromStream(getContext().getAssets().open(task.getImage()), null);
+            InputStream inputStream = getContext().getAssets().open(task.getImage());
+            Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             icon.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

@@ -120,6 +120,7 @@ public class ViewUnlockFragment extends Fragment implements CompoundButton.OnChe
             // and the rest of the view still loads.
             InputStream inputStream = getContext().getAssets().open(task.getImage());
             Drawable imageDrawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             icon.setImageDrawable(imageDrawable);
         } catch (IOException ex) {
             ex.printStackTrace();

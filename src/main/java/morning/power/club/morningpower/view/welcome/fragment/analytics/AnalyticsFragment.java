@@ -42,8 +42,8 @@ public class AnalyticsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_analytics, container, false);
         ButterKnife.bind(this, view);
 
-        // The first tab is added rather than replaced because the container is still empty at this
-        // point.
+        // The first tab replaces any tab the activity still holds for this container, such as one
+        // restored after a rotation or left from before the screen went to the back stack.
         startFragment(new TimeFragment());
         onClickBtn(time);
         return view;
@@ -75,7 +75,7 @@ public class AnalyticsFragment extends Fragment {
         // not to this fragment.
         FragmentManager manager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         manager.beginTransaction()
-                .add(R.id.fragment_container_one, fragment)
+                .replace(R.id.fragment_container_one, fragment)
                 .commit();
     }
 
