@@ -32,12 +32,13 @@ public class AlarmReceiver extends BroadcastReceiver {
      * shown if a channel with that id exists.
      */
     public NotificationCompat.Builder buildLocalNotification(Context context, PendingIntent intent, String id) {
+        String text = context.getString(R.string.text_to_notification, getListToDo(context));
         return new NotificationCompat.Builder(context, id)
                 .setSmallIcon(R.drawable.ic_list)
                 .setContentTitle(context.getString(R.string.title_notification))
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .bigText(context.getString(R.string.text_to_notification,getListToDo(context))))
-                .setContentText(context.getString(R.string.text_to_notification, getListToDo(context)))
+                        .bigText(text))
+                .setContentText(text)
                 .setContentIntent(intent);
 
 
