@@ -9,8 +9,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -153,8 +155,8 @@ public class FileManager {
                 });
 
 
-                // This metadata request can finish before or after onPostExecute, so the time
-                // shown there may be the previous backup's time or empty.
+                // This metadata request may still see the previous backup. The label is read again
+                // once the upload has finished.
                 storageRef.child(file.getLastPathSegment()).getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
                     @Override
                     public void onSuccess(StorageMetadata storageMetadata) {
@@ -165,18 +167,22 @@ public class FileManager {
 
             }
 
-            return null;
+            return uploadTask;
         }
 
         @Override
         protected void onPostExecute(UploadTask uploadTask) {
             super.onPostExecute(uploadTask);
 
-            // The time here is whatever metadata has already arrived. The upload itself may still
-            // be running.
-            time = context.getString(R.string.title_text_last_backup) + " " + time;
-            progressBar.setVisibility(View.GONE);
-            title.setText(time);
+            // Once the last upload has finished, hides the progress and reads the new backup's
+            // time.
+            uploadTask.addOnCompleteListener(new OnCompleteListener<UploadTask.TaskSnapshot>() {
+                @Override
+                public void onComplete(@NonNull Task<UploadTask.TaskSnapshot> task) {
+                    progressBar.setVisibility(View.GONE);
+                    getFileMeta();
+                }
+            });
         }
     }
 
