@@ -217,7 +217,6 @@ public class MPCursorWrapper extends CursorWrapper {
         progress.setDiamond(diamond.equals("1"));
         progress.setDay(day);
         progress.setWeek(week);
-        progress.setDiamond(diamond.equals("1"));
 
         return progress;
     }
@@ -252,13 +251,11 @@ public class MPCursorWrapper extends CursorWrapper {
     public Summary getSummaryAnalytics(){
         String uuid = getString(getColumnIndex("uuid"));
         long date = getLong(getColumnIndex("data"));
-        // The "summary" column is read into a variable named dailyBonus and stored as the summary
-        // value.
-        int dailyBonus = getInt(getColumnIndex("summary"));
+        int value = getInt(getColumnIndex("summary"));
 
         Summary summary = new Summary(UUID.fromString(uuid));
         summary.setDate(new Date(date));
-        summary.setSummary(dailyBonus);
+        summary.setSummary(value);
 
         return summary;
     }

@@ -48,11 +48,10 @@ public class ParseXml {
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equals("record")) {
-                        // The "lock" attribute is stored in the "lock" column under a local named
-                        // enable. Attribute and column names must match the XML and the schema in
+                        // Attribute and column names must match the XML and the schema in
                         // TaskDataBaseHelper exactly.
                         String identifier = parser.getAttributeValue(null, "identifier");
-                        String enable = parser.getAttributeValue(null, "lock");
+                        String lock = parser.getAttributeValue(null, "lock");
                         String dayTask = parser.getAttributeValue(null, "day_task");
                         String enableUnlock = parser.getAttributeValue(null, "enable_unlock");
                         String premium = parser.getAttributeValue(null, "premium");
@@ -63,7 +62,7 @@ public class ParseXml {
                         ContentValues values = new ContentValues();
                         values.put("uuid", task.getUuid().toString());
                         values.put("identifier", identifier);
-                        values.put("lock", enable);
+                        values.put("lock", lock);
                         values.put("dayTask", dayTask);
                         values.put("addTask", addTask);
                         values.put("enable_unlock", enableUnlock);
@@ -102,12 +101,12 @@ public class ParseXml {
                 if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equals("record")) {
                         String identifier = parser.getAttributeValue(null, "identifier");
-                        String enable = parser.getAttributeValue(null, "buy");
+                        String buy = parser.getAttributeValue(null, "buy");
                         Study study = new Study();
                         ContentValues values = new ContentValues();
                         values.put("uuid", study.getUuid().toString());
                         values.put("identifier", identifier);
-                        values.put("buy", enable);
+                        values.put("buy", buy);
                         db.insert("study", null, values);
                     }
                 }
@@ -137,12 +136,12 @@ public class ParseXml {
                 if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equals("record")) {
                         String identifier = parser.getAttributeValue(null, "identifier");
-                        String enable = parser.getAttributeValue(null, "open");
+                        String open = parser.getAttributeValue(null, "open");
                         Couch couch = new Couch();
                         ContentValues values = new ContentValues();
                         values.put("uuid", couch.getUuid().toString());
                         values.put("identifier", identifier);
-                        values.put("_open", enable);
+                        values.put("_open", open);
                         db.insert("couch", null, values);
                     }
                 }
@@ -167,9 +166,9 @@ public class ParseXml {
         try {
             // A NumberFormatException from a non-numeric <cost> is not caught here and propagates
             // to the caller.
-            ArrayList<Couch> codes = parseXMLCouch(parser);
+            ArrayList<Couch> couches = parseXMLCouch(parser);
 
-            for (Couch couch : codes) {
+            for (Couch couch : couches) {
                 ContentValues values = new ContentValues();
                 values.put("uuid", couch.getUuid().toString());
                 values.put("identifier", couch.getIdentifier());
@@ -178,7 +177,6 @@ public class ParseXml {
                 values.put("full_description", couch.getDescription());
                 values.put("cost", couch.getCost());
                 values.put("image", couch.getImage());
-                values.put("task_id", couch.getTasksIds());
                 values.put("task_id", couch.getTasksIds());
                 values.put("task_id_description", couch.getDescIdTask());
                 db.insert("couch_desc", null, values);
@@ -230,9 +228,9 @@ public class ParseXml {
         XmlResourceParser parser = context.getResources().getXml(R.xml.couch_task_list_desc);
 
         try {
-            ArrayList<Couch> codes = parseXMLCouch(parser);
+            ArrayList<Couch> couches = parseXMLCouch(parser);
 
-            for (Couch couch : codes) {
+            for (Couch couch : couches) {
                 ContentValues values = new ContentValues();
                 values.put("identifier", couch.getIdentifier());
                 values.put("description", couch.getDescription());
@@ -256,9 +254,9 @@ public class ParseXml {
         XmlResourceParser parser = context.getResources().getXml(R.xml.task_desc_list);
 
         try {
-            ArrayList<Task> codes = parseXML(parser);
+            ArrayList<Task> tasks = parseXML(parser);
 
-            for (Task task : codes) {
+            for (Task task : tasks) {
                 ContentValues values = new ContentValues();
                 values.put("uuid", task.getUuid().toString());
                 values.put("identifier", task.getIdentifier());
@@ -294,9 +292,9 @@ public class ParseXml {
         XmlResourceParser parser = context.getResources().getXml(R.xml.study_desc_list);
 
         try {
-            ArrayList<Study> codes = parseXMLStudy(parser);
+            ArrayList<Study> studies = parseXMLStudy(parser);
 
-            for (Study study : codes) {
+            for (Study study : studies) {
                 ContentValues values = new ContentValues();
                 values.put("uuid", study.getUuid().toString());
                 values.put("identifier", study.getIdentifier());
@@ -326,7 +324,7 @@ public class ParseXml {
      * record opened earlier.
      */
     private ArrayList<Task> parseXML(XmlPullParser parser) throws XmlPullParserException, IOException {
-        ArrayList<Task> codes = null;
+        ArrayList<Task> tasks = null;
         int eventType = parser.getEventType();
         Task task = null;
 
@@ -334,7 +332,7 @@ public class ParseXml {
             String name;
             switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
-                    codes = new ArrayList<>();
+                    tasks = new ArrayList<>();
                     break;
                 case XmlPullParser.START_TAG:
                     name = parser.getName();
@@ -381,19 +379,19 @@ public class ParseXml {
                 case XmlPullParser.END_TAG:
                     name = parser.getName();
                     if (name.equalsIgnoreCase("record") && task != null) {
-                        codes.add(task);
+                        tasks.add(task);
                     }
             }
             eventType = parser.next();
         }
-        return codes;
+        return tasks;
     }
 
     /**
      * Same flow as parseXML, for Study records.
      */
     private ArrayList<Study> parseXMLStudy(XmlPullParser parser) throws XmlPullParserException, IOException {
-        ArrayList<Study> codes = null;
+        ArrayList<Study> studies = null;
         int eventType = parser.getEventType();
         Study study = null;
 
@@ -401,7 +399,7 @@ public class ParseXml {
             String name;
             switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
-                    codes = new ArrayList<>();
+                    studies = new ArrayList<>();
                     break;
                 case XmlPullParser.START_TAG:
                     name = parser.getName();
@@ -433,12 +431,12 @@ public class ParseXml {
                 case XmlPullParser.END_TAG:
                     name = parser.getName();
                     if (name.equalsIgnoreCase("record") && study != null) {
-                        codes.add(study);
+                        studies.add(study);
                     }
             }
             eventType = parser.next();
         }
-        return codes;
+        return studies;
     }
 
     /**
@@ -446,7 +444,7 @@ public class ParseXml {
      * strings.
      */
     private ArrayList<Couch> parseXMLCouch(XmlPullParser parser) throws XmlPullParserException, IOException {
-        ArrayList<Couch> codes = null;
+        ArrayList<Couch> couches = null;
         int eventType = parser.getEventType();
         Couch couch = null;
 
@@ -454,7 +452,7 @@ public class ParseXml {
             String name;
             switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
-                    codes = new ArrayList<>();
+                    couches = new ArrayList<>();
                     break;
                 case XmlPullParser.START_TAG:
                     name = parser.getName();
@@ -480,12 +478,12 @@ public class ParseXml {
                 case XmlPullParser.END_TAG:
                     name = parser.getName();
                     if (name.equalsIgnoreCase("record") && couch != null) {
-                        codes.add(couch);
+                        couches.add(couch);
                     }
             }
             eventType = parser.next();
         }
-        return codes;
+        return couches;
     }
 
     /**

@@ -235,8 +235,8 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        if (i == 1 && i1 == 2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        if (oldVersion == 1 && newVersion == 2) {
             ContentValues newValues = new ContentValues();
             newValues.put("enable_unlock", "1");
             // The identifier is bound as the string "22", which matches rows whose text identifier

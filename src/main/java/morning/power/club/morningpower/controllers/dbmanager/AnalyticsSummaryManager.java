@@ -44,10 +44,10 @@ public class AnalyticsSummaryManager {
     {
         // The cash value is read on the calling thread, so the row records the balance at call
         // time, not when the insert later runs.
-        int sum = UserManager.get(context).getUser().getCash();
-        final Summary sum1 = new Summary();
-        sum1.setSummary(sum);
-        final ContentValues values = getContentValues(sum1);
+        int cash = UserManager.get(context).getUser().getCash();
+        final Summary entry = new Summary();
+        entry.setSummary(cash);
+        final ContentValues values = getContentValues(entry);
 
         // The insert runs on its own thread and is not awaited, so a read right after this call
         // may not see the new row yet.

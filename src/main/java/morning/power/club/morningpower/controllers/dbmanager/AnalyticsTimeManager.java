@@ -45,10 +45,10 @@ public class AnalyticsTimeManager {
 
     public void addTime(Task task)
     {
-        Time anTime = new Time();
+        Time entry = new Time();
         // Copies only the task's time; the new Time object supplies its own uuid and date.
-        anTime.setTime(task.getTime());
-        final ContentValues values = getContentValues(anTime);
+        entry.setTime(task.getTime());
+        final ContentValues values = getContentValues(entry);
 
         // Fire-and-forget insert on a new thread; insert failures are not reported back to the
         // caller.

@@ -23,19 +23,19 @@ public class StudyManager {
     private SQLiteDatabase database;
     private  Context context;
 
-    private static StudyManager task;
+    private static StudyManager study;
 
     /**
-     * Only the first context passed is kept; the static is named task but holds the StudyManager.
+     * Only the first context passed is kept.
      */
     public static StudyManager get(Context context)
     {
-        if (task == null)
+        if (study == null)
         {
-            task = new StudyManager(context);
+            study = new StudyManager(context);
         }
 
-        return task;
+        return study;
     }
 
     private StudyManager(Context context)
@@ -46,7 +46,7 @@ public class StudyManager {
 
     public List<Study> getStudies()
     {
-        List<Study> tasks = new ArrayList<>();
+        List<Study> studies = new ArrayList<>();
         MPCursorWrapper cursor = queryStudy(null, null);
 
         try
@@ -54,14 +54,14 @@ public class StudyManager {
             cursor.moveToFirst();
             while (!cursor.isAfterLast())
             {
-                tasks.add(cursor.getStudy());
+                studies.add(cursor.getStudy());
                 cursor.moveToNext();
             }
         } finally {
             cursor.close();
         }
 
-        return tasks;
+        return studies;
     }
 
     public void updateStudy(Study study)

@@ -141,10 +141,10 @@ public class TaskManager {
         return list;
     }
 
-    public List<Task> getTypeTasks(String addTask) {
+    public List<Task> getTypeTasks(String type) {
         List<Task> list = new ArrayList<>();
         MPCursorWrapper cursor = queryTask(TSD + "type" +
-                " =?", new String[]{addTask});
+                " =?", new String[]{type});
         try {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -160,9 +160,9 @@ public class TaskManager {
     /**
      * Returns only the first matching row in the shared sort order, or null when none match.
      */
-    public Task getGroupTask(String addTask) {
+    public Task getGroupTask(String type) {
         MPCursorWrapper cursor = queryTask(TSD + "type" +
-                " =? and " + TS + "enable_unlock" + " =?", new String[]{addTask, "0"});
+                " =? and " + TS + "enable_unlock" + " =?", new String[]{type, "0"});
         try {
             if (cursor.getCount() == 0)
                 return null;
@@ -347,10 +347,10 @@ public class TaskManager {
     /**
      * Unlocked tasks, stored lock "1", of the given type.
      */
-    public List<Task> getTaskTypeOpen(String addTask) {
+    public List<Task> getTaskTypeOpen(String type) {
         List<Task> list = new ArrayList<>();
         MPCursorWrapper cursor = queryTask(TSD + "type" +
-                " =? AND " + TS + "lock" + " =?", new String[]{addTask, "1"});
+                " =? AND " + TS + "lock" + " =?", new String[]{type, "1"});
         try {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -364,10 +364,10 @@ public class TaskManager {
     }
 
     // A level counts as open when exactly four of its tasks are unlocked
-    public boolean getTaskLevelOpen(String addTask) {
+    public boolean getTaskLevelOpen(String level) {
         List<Task> list = new ArrayList<>();
         MPCursorWrapper cursor = queryTask(TSD + "level" +
-                " =? AND " + TS + "lock" + " =?", new String[]{addTask, "1"});
+                " =? AND " + TS + "lock" + " =?", new String[]{level, "1"});
         try {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
