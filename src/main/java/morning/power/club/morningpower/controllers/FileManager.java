@@ -101,7 +101,7 @@ public class FileManager {
             public void onSuccess(StorageMetadata storageMetadata) {
                 // The label uses the settings file's creation time as the last-backup time.
                 time = context.getString(R.string.title_text_last_backup) + " "
-                        + getData(storageMetadata.getCreationTimeMillis());
+                        + formatDate(storageMetadata.getCreationTimeMillis());
                 title.setText(time);
             }
         });
@@ -109,9 +109,9 @@ public class FileManager {
     }
 
     //Time format DateCreation
-    private String getData(long data) {
+    private String formatDate(long millis) {
         // Short date and time in the device's locale.
-        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(data));
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(millis));
 
     }
 
@@ -160,8 +160,7 @@ public class FileManager {
                 storageRef.child(file.getLastPathSegment()).getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
                     @Override
                     public void onSuccess(StorageMetadata storageMetadata) {
-                        time = "";
-                        time = getData(storageMetadata.getCreationTimeMillis());
+                        time = formatDate(storageMetadata.getCreationTimeMillis());
                     }
                 });
 

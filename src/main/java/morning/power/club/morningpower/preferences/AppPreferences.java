@@ -97,9 +97,9 @@ public class AppPreferences {
      * Flips the stored value, so two calls restore the original setting.
      */
     public void switchSound(){
-        boolean soundHide = getSoundSettings();
+        boolean soundOn = getSoundSettings();
         editor = getPrefEditor();
-        editor.putBoolean(SOUND_SETTNIGS, !soundHide);
+        editor.putBoolean(SOUND_SETTNIGS, !soundOn);
         editor.apply();
     }
 

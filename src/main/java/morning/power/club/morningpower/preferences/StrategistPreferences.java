@@ -9,22 +9,19 @@ public class StrategistPreferences extends AchievePreferences {
     /**
      * The key ends with a space; a changed key would lose counts that are already stored.
      */
-    private static final String param = "switch_of_status ";
+    private static final String SWITCH_OF_STATUS = "switch_of_status ";
 
     public StrategistPreferences(Context context) {
         super(context);
     }
 
     public int getCount(){
-        return getAppPref().getInt(param, 0);
+        return getAppPref().getInt(SWITCH_OF_STATUS, 0);
     }
 
-    /**
-     * The parameter hides the field, so this.param is the key and param is the value.
-     */
-    public void setCount(int param){
+    public void setCount(int count){
         editor = getPrefEditor();
-        editor.putInt(this.param, param);
+        editor.putInt(SWITCH_OF_STATUS, count);
         editor.apply();
     }
 

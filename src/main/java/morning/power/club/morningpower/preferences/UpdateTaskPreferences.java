@@ -37,14 +37,12 @@ public class UpdateTaskPreferences {
     *Reset the task list when the stored date is not today
     */
     public void updateTask(){
-        // Despite its name, isNeedUpdate returns true when both dates fall on the same day, so the
-        // negation means "a new day".
         newDate = Calendar.getInstance();
         oldDate = Calendar.getInstance();
         // On the first run no date is stored and the default is now, so no reset happens.
         oldDate.setTime(new Date(getOldDate()));
 
-        if(!isNeedUpdate(newDate, oldDate)){
+        if(!isSameDay(newDate, oldDate)){
             setUpdateToday(true);
             UpdateTaskService.getInstance().reset(context);
             // The stored time is refreshed on both branches, so the next check compares against
@@ -59,7 +57,7 @@ public class UpdateTaskPreferences {
      * Compares year and day of year in the default time zone; 31 Dec and 1 Jan count as different
      * days.
      */
-    private boolean isNeedUpdate(Calendar newDate, Calendar oldDate){
+    private boolean isSameDay(Calendar newDate, Calendar oldDate){
         return newDate.get(Calendar.YEAR) == oldDate.get(Calendar.YEAR) &&
                 newDate.get(Calendar.DAY_OF_YEAR) == oldDate.get(Calendar.DAY_OF_YEAR);
     }

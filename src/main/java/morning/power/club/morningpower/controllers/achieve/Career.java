@@ -22,12 +22,12 @@ public class Career extends AchieveUpdate {
                 Achieve achieve = manager.getAchieve(TYPE);
 
                 if(TaskManager.get(context).getTaskLevelOpen(String.valueOf(level))) {
-                    int cLevel = achieve.getLevel() + 1;
-                    achieve.setLevel(cLevel);
+                    int achieveLevel = achieve.getLevel() + 1;
+                    achieve.setLevel(achieveLevel);
                     achieve.setEarned(true);
                     manager.updateAchieve(achieve);
 
-                    int coins = getReward(cLevel);
+                    int coins = getReward(achieveLevel);
 
                     AddCoin.completeTask(context, coins);
                     showDialog(getDrawables(achieve, context), coins, context, achieve.getTitle());

@@ -49,9 +49,9 @@ public class SetProgress {
             // A completion on the next calendar day extends the streak; any other gap restarts it
             // at 1.
             if (getContinue()) {
-                int i = progress.getCount() + 1;
-                progress.setCount(i);
-                progress.setImage(searchRewards(i));
+                int count = progress.getCount() + 1;
+                progress.setCount(count);
+                progress.setImage(searchRewards(count));
                 enduranceUpdate();
             } else {
                 progress.setCount(1);

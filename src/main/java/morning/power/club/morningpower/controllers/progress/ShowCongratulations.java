@@ -102,8 +102,8 @@ public class ShowCongratulations {
     /**
      * Takes the new cash total, not an increment.
      */
-    private void setReward(int i) {
-        user.updateCash(user.getUser(), i);
+    private void setReward(int cash) {
+        user.updateCash(user.getUser(), cash);
     }
 
     private void addIncome(int income) {

@@ -28,8 +28,8 @@ public class TaskTransaction extends CoinTransaction {
     }
 
     /**
-     * Despite the name, this returns the task's lock flag, which unlockTask sets to true once the
-     * unlock has been paid for.
+     * Returns the task's lock flag, which unlockTask sets to true once the unlock has been paid
+     * for.
      */
     public boolean isUnlockTask(Task task) {
         return task.isLock();
@@ -83,11 +83,11 @@ public class TaskTransaction extends CoinTransaction {
      * Runs on a new background thread, so the database lookup and update stay off the calling
      * thread. Nothing happens when getGroupTask finds no task for this type.
      */
-    private void updateNextLevel(final Task taskType, final View view) {
+    private void updateNextLevel(final Task task, final View view) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Task mTask = TaskManager.get(context).getGroupTask(taskType.getType());
+                Task mTask = TaskManager.get(context).getGroupTask(task.getType());
                 if (mTask != null) {
                     mTask.setEnableUnlock(true);
                     TaskManager.get(context).updateTask(mTask);
