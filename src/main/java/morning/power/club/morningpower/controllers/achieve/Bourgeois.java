@@ -33,27 +33,27 @@ public class Bourgeois extends AchieveUpdate{
                 // Each band awards at most one level, and only when the matching preference flag
                 // returns true.
                 if(count >= 200 && count < 400){
-                    if(preferences.getEarned("bourgeois_1"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_1))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 400 && count < 700) {
-                    if(preferences.getEarned("bourgeois_2"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_2))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 700 && count < 1000) {
-                    if(preferences.getEarned("bourgeois_3"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_3))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 1000 && count < 1500) {
-                    if(preferences.getEarned("bourgeois_4"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_4))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 1500 && count < 2000) {
-                    if(preferences.getEarned("bourgeois_5"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_5))
                        setAchieve(context, TYPE);
 
                 } else if (count >= 2000) {
-                    if(preferences.getEarned("bourgeois_6"))
+                    if(preferences.getEarned(AchievePreferences.BOURGEOIS_6))
                        setAchieve(context, TYPE);
 
                 }

@@ -33,27 +33,27 @@ public class Chain extends AchieveUpdate {
 
                 // Bands are inclusive at both ends, for example 60 to 99 days for the first level.
                 if(days >= 60 && days <= 99) {
-                    if(preferences.getEarned("chain_1"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_1))
                         setAchieve(context, TYPE);
 
                 } else if(days >= 100 && days <= 149) {
-                    if(preferences.getEarned("chain_2"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_2))
                         setAchieve(context, TYPE);
 
                 } else if(days >= 150 && days <= 199) {
-                    if(preferences.getEarned("chain_3"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_3))
                         setAchieve(context, TYPE);
 
                 } else if(days >= 200 && days <= 299) {
-                    if(preferences.getEarned("chain_4"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_4))
                         setAchieve(context, TYPE);
 
                 } else if(days >= 300 && days <= 399) {
-                    if(preferences.getEarned("chain_5"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_5))
                         setAchieve(context, TYPE);
 
                 } else if(days >= 400) {
-                    if(preferences.getEarned("chain_6"))
+                    if(preferences.getEarned(AchievePreferences.CHAIN_6))
                         setAchieve(context, TYPE);
                 }
             }

@@ -23,27 +23,27 @@ public class Juggler extends AchieveUpdate {
 
                 // Only these exact task counts trigger a level, so 6 tasks awards nothing.
                 if(tasks.size() == 5) {
-                    if(preferences.getEarned("juggler_1"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_1))
                         setAchieve(context, TYPE);
 
                 } else if (tasks.size() == 7) {
-                    if(preferences.getEarned("juggler_2"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_2))
                         setAchieve(context, TYPE);
 
                 } else if (tasks.size() == 10) {
-                    if(preferences.getEarned("juggler_3"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_3))
                         setAchieve(context, TYPE);
 
                 } else if (tasks.size() == 12) {
-                    if(preferences.getEarned("juggler_4"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_4))
                         setAchieve(context, TYPE);
 
                 } else if (tasks.size() == 15) {
-                    if(preferences.getEarned("juggler_5"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_5))
                         setAchieve(context, TYPE);
 
                 } else if (tasks.size() == 17) {
-                    if(preferences.getEarned("juggler_6"))
+                    if(preferences.getEarned(AchievePreferences.JUGGLER_6))
                         setAchieve(context, TYPE);
                 }
             }

@@ -24,10 +24,10 @@ public class Premium extends AchieveUpdate {
                 achieve.setEarned(true);
                 achieve.setLevel(6);
                 manager.updateAchieve(achieve);
-                AddCoin.completeTask(context, 10);
-                showDialog(getDrawables(achieve, context), 10, context, achieve.getTitle());
+                AddCoin.completeTask(context, ONE_LEVEL_REWARD);
+                showDialog(getDrawables(achieve, context), ONE_LEVEL_REWARD, context, achieve.getTitle());
 
-                AnalyticsTransactionsManager.get(context).addIncome(10);
+                AnalyticsTransactionsManager.get(context).addIncome(ONE_LEVEL_REWARD);
             }
         });
         thread.start();

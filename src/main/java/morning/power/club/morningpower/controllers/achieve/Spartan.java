@@ -39,32 +39,32 @@ public class Spartan extends AchieveUpdate{
         // Counts of 6, 8 and anything above 9 match no case and award nothing.
         switch (count) {
             case 2:
-                if(preferences.getEarned("spartan_1"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_1))
                     setAchieve(context, TYPE);
                 break;
 
             case 3:
-                if(preferences.getEarned("spartan_2"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_2))
                     setAchieve(context, TYPE);
                 break;
 
             case 4:
-                if(preferences.getEarned("spartan_3"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_3))
                     setAchieve(context, TYPE);
                 break;
 
             case 5:
-                if(preferences.getEarned("spartan_4"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_4))
                     setAchieve(context, TYPE);
                 break;
 
             case 7:
-                if(preferences.getEarned("spartan_5"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_5))
                     setAchieve(context, TYPE);
                 break;
 
             case 9:
-                if(preferences.getEarned("spartan_6"))
+                if(preferences.getEarned(AchievePreferences.SPARTAN_6))
                     setAchieve(context, TYPE);
                 break;
         }

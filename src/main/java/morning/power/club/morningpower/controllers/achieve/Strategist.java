@@ -2,6 +2,7 @@ package morning.power.club.morningpower.controllers.achieve;
 
 import android.content.Context;
 
+import morning.power.club.morningpower.preferences.AchievePreferences;
 import morning.power.club.morningpower.preferences.StrategistPreferences;
 
 public class Strategist extends AchieveUpdate {
@@ -21,32 +22,32 @@ public class Strategist extends AchieveUpdate {
 
                 switch (count) {
                     case 5:
-                        if(preferences.getEarned("strategist_1"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_1))
                             setAchieve(context, TYPE);
                         break;
 
                     case 10:
-                        if(preferences.getEarned("strategist_2"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_2))
                             setAchieve(context, TYPE);
                         break;
 
                     case 15:
-                        if(preferences.getEarned("strategist_3"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_3))
                             setAchieve(context, TYPE);
                         break;
 
                     case 25:
-                        if(preferences.getEarned("strategist_4"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_4))
                             setAchieve(context, TYPE);
                         break;
 
                     case 35:
-                        if(preferences.getEarned("strategist_5"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_5))
                             setAchieve(context, TYPE);
                         break;
 
                     case 50:
-                        if(preferences.getEarned("strategist_6"))
+                        if(preferences.getEarned(AchievePreferences.STRATEGIST_6))
                             setAchieve(context, TYPE);
                         break;
                 }

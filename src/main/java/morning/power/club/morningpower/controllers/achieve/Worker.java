@@ -26,27 +26,27 @@ public class Worker extends AchieveUpdate {
                 // Counts from 8 to 11 match the first branch, so the second branch only ever sees
                 // 12 to 15.
                 if(count >= 8 && count <= 11) {
-                    if(preferences.getEarned("worker_1"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_1))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 8 && count <= 15) {
-                    if(preferences.getEarned("worker_2"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_2))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 16 && count <= 19) {
-                    if(preferences.getEarned("worker_3"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_3))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 20 && count <= 23) {
-                    if(preferences.getEarned("worker_4"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_4))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 24 && count <= 27) {
-                    if(preferences.getEarned("worker_5"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_5))
                         setAchieve(context, TYPE);
 
                 } else if (count >= 28) {
-                    if(preferences.getEarned("worker_6"))
+                    if(preferences.getEarned(AchievePreferences.WORKER_6))
                         setAchieve(context, TYPE);
                 }
             }
