@@ -124,7 +124,7 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override public void onClick(View v) {
                 Animation.fadeAnimation(v, v);
                 // Dismisses any tooltip still open so that at most one tooltip is shown at a time.
-                isShow();
+                dismissTooltip();
                 tooltip = new Tooltip.Builder(v)
                         .setCornerRadius(10f)
                         .setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark))
@@ -151,7 +151,7 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Does nothing when no tooltip has been shown yet.
      */
-    private void isShow() {
+    private void dismissTooltip() {
         if(tooltip != null){
             tooltip.dismiss();
         }

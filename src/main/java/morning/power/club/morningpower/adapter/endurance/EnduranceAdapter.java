@@ -51,8 +51,8 @@ public class EnduranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Task colour is stored without the leading hash, so it is added here; Color.parseColor
         // throws IllegalArgumentException if the result is not a valid colour string.
         String color = "#" + task.getColor();
-        int getDay = rewards.getDay();
-        int getWeek = rewards.getWeek();
+        int day = rewards.getDay();
+        int week = rewards.getWeek();
 
         enduranceViewHolder.title.setText(title);
         enduranceViewHolder.sub.setText(sub);
@@ -60,7 +60,7 @@ public class EnduranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         enduranceViewHolder.colorHr.setBackgroundColor(Color.parseColor(color));
 
         // Day and week counts from GetProgressRewards pick the progress icons below.
-        getProgress(getDay, getWeek, enduranceViewHolder);
+        getProgress(day, week, enduranceViewHolder);
 
         // The premium check below runs after this and overwrites the icon, so a non-premium task
         // shows the premium icon whatever its lock state.

@@ -28,9 +28,9 @@ public class StrBreathDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    @SuppressLint("InflateParams") View add_dialog = View.inflate(getContext(), R.layout.str_breath_dialog_adw, null);
+    @SuppressLint("InflateParams") View dialogView = View.inflate(getContext(), R.layout.str_breath_dialog_adw, null);
     final AppPreferences appPreferences = new AppPreferences(getContext());
-    builder.setView(add_dialog);
+    builder.setView(dialogView);
     builder.setPositiveButton(getString(R.string.btn_link_to_game), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {

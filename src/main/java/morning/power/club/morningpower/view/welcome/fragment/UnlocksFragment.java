@@ -36,8 +36,8 @@ public class UnlocksFragment extends Fragment {
         ButterKnife.bind(this,view);
         // Passing null asks TaskManager for tasks with no filter; the list is not refreshed on
         // resume, so changes show only after the view is rebuilt.
-        List<Task> task = TaskManager.get(getContext()).getTasks(null);
-        UnlocksAdapter adapter = new UnlocksAdapter(task,view.getContext());
+        List<Task> tasks = TaskManager.get(getContext()).getTasks(null);
+        UnlocksAdapter adapter = new UnlocksAdapter(tasks,view.getContext());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         unlocksList.setLayoutManager(layoutManager);
         unlocksList.setAdapter(adapter);

@@ -37,7 +37,7 @@ import morning.power.club.morningpower.model.Study;
  */
 public class ViewStudyFragment extends Fragment {
 
-    private static final String ARG_TASK_ID = "study_id";
+    private static final String ARG_STUDY_ID = "study_id";
 
     private Study study;
 
@@ -66,7 +66,7 @@ public class ViewStudyFragment extends Fragment {
      */
     public static ViewStudyFragment newInstance(UUID id){
         Bundle args = new Bundle();
-        args.putSerializable(ARG_TASK_ID, id);
+        args.putSerializable(ARG_STUDY_ID, id);
         ViewStudyFragment fragment = new ViewStudyFragment();
         fragment.setArguments(args);
         return fragment;
@@ -87,8 +87,8 @@ public class ViewStudyFragment extends Fragment {
     }
 
     private void initTask(){
-        UUID taskID = (UUID)getArguments().getSerializable(ARG_TASK_ID);
-        study = StudyManager.get(getActivity()).getStudy(taskID);
+        UUID studyId = (UUID)getArguments().getSerializable(ARG_STUDY_ID);
+        study = StudyManager.get(getActivity()).getStudy(studyId);
         transaction = new StudyTransaction(getContext());
     }
 

@@ -81,8 +81,8 @@ public class TimeFragment extends Fragment {
                 if (day == 0) {
                     day = calendar.get(Calendar.DAY_OF_YEAR);
                 }
-                int time2 = calendar.get(Calendar.DAY_OF_YEAR);
-                if (day == time2) {
+                int rowDay = calendar.get(Calendar.DAY_OF_YEAR);
+                if (day == rowDay) {
                     // getTime() must hold an integer string, or Integer.valueOf throws
                     // NumberFormatException.
                     sumTime = sumTime + Integer.valueOf(time.getTime());
@@ -91,13 +91,13 @@ public class TimeFragment extends Fragment {
                     // restarts from this row.
                     barEntries.add(new BarEntry(day, sumTime));
                     sumTime = Integer.valueOf(time.getTime());
-                    day = time2;
+                    day = rowDay;
                 }
                 countPoint++;
                 // After the last row the open run is flushed; without this the final day would
                 // have no bar.
                 if (countPoint == size) {
-                    barEntries.add(new BarEntry(time2, sumTime));
+                    barEntries.add(new BarEntry(rowDay, sumTime));
                 }
             }
 

@@ -83,20 +83,20 @@ public class TransactionsFragment extends Fragment {
                 if (day == 0) {
                     day = calendar.get(Calendar.DAY_OF_YEAR);
                 }
-                int cost = calendar.get(Calendar.DAY_OF_YEAR);
-                if (day == cost) {
+                int rowDay = calendar.get(Calendar.DAY_OF_YEAR);
+                if (day == rowDay) {
                     sumCost = sumCost + t.getCost();
                 } else {
                     // Day changed: store the finished day's cost and restart the sum with this
                     // row.
                     entriesCost.add(new Entry(day, sumCost));
                     sumCost = t.getCost();
-                    day = cost;
+                    day = rowDay;
                 }
                 countPoint++;
                 // Flush the last open day, which no later day change would store.
                 if (countPoint == size) {
-                    entriesCost.add(new Entry(cost, sumCost));
+                    entriesCost.add(new Entry(rowDay, sumCost));
                 }
             }
 
@@ -111,17 +111,17 @@ public class TransactionsFragment extends Fragment {
                 if (day == 0) {
                     day = calendar.get(Calendar.DAY_OF_YEAR);
                 }
-                int income = calendar.get(Calendar.DAY_OF_YEAR);
-                if (day == income) {
+                int rowDay = calendar.get(Calendar.DAY_OF_YEAR);
+                if (day == rowDay) {
                     sumIncome = sumIncome + t.getIncome();
                 } else {
                     entriesIncome.add(new Entry(day, sumIncome));
                     sumIncome = t.getIncome();
-                    day = income;
+                    day = rowDay;
                 }
                 countIncomePoint++;
                 if (countIncomePoint == size) {
-                    entriesIncome.add(new Entry(income, sumIncome));
+                    entriesIncome.add(new Entry(rowDay, sumIncome));
                 }
 
             }

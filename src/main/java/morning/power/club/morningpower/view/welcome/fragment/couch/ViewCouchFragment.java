@@ -38,7 +38,7 @@ import morning.power.club.morningpower.model.Task;
  */
 public class ViewCouchFragment extends Fragment {
 
-    private static final String ARG_TASK_ID = "couch_id";
+    private static final String ARG_COUCH_ID = "couch_id";
 
     @BindView(R.id.title)
     TextView title;
@@ -69,7 +69,7 @@ public class ViewCouchFragment extends Fragment {
      */
     public static ViewCouchFragment newInstance(UUID couchId) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_TASK_ID, couchId);
+        args.putSerializable(ARG_COUCH_ID, couchId);
         ViewCouchFragment fragment = new ViewCouchFragment();
         fragment.setArguments(args);
         return fragment;
@@ -90,7 +90,7 @@ public class ViewCouchFragment extends Fragment {
 
     private void initCouch() {
         // Requires arguments set by newInstance; otherwise getArguments() is null here.
-        couchId = (UUID) getArguments().getSerializable(ARG_TASK_ID);
+        couchId = (UUID) getArguments().getSerializable(ARG_COUCH_ID);
         couch = CouchManager.get(getActivity()).getCouch(couchId);
         transaction = new CouchTransaction(getContext());
     }
