@@ -18,7 +18,7 @@ public class SnackBarManager {
 
         // Reaches into the snackbar's own text view by its support library id so an icon can be
         // added beside the text.
-        TextView snackText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView snackText = snackbar.getView().findViewById(R.id.snackbar_text);
 
         snackText.setCompoundDrawablePadding(context.getResources().getDimensionPixelOffset(R.dimen.snackbar_icon_padding));
 

@@ -40,8 +40,7 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_study, viewGroup, false);
-        RecyclerView.ViewHolder holder = new StudyViewHolder(view);
-        return holder;
+        return new StudyViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_task, viewGroup, false);
-        RecyclerView.ViewHolder holder = new TasksViewHolder(view);
-        return holder;
+        return new TasksViewHolder(view);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class TaskVIewTipFragment extends Fragment {
     void onNextClick() {
         getFragmentManager().beginTransaction()
                 .setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
-                .replace(R.id.fragment_container, TaskDoneTipFragment.newInstance((task.getUuid())))
+                .replace(R.id.fragment_container, TaskDoneTipFragment.newInstance(task.getUuid()))
                 .commit();
     }
 }

@@ -64,8 +64,7 @@ public class SummaryFragment extends Fragment {
 
         List<Entry> data = new ArrayList<>();
         AnalyticsSummaryManager summaryManager = AnalyticsSummaryManager.get(getContext());
-        List<Summary> summaries;
-        summaries = summaryManager.getSummaries();
+        List<Summary> summaries = summaryManager.getSummaries();
 
         lineChart.setNoDataText(getString(R.string.no_data_analytics));
         // With no summaries, the chart gets no data and shows the no-data text set above.

@@ -82,7 +82,7 @@ public class ViewCouchFragment extends Fragment {
         ButterKnife.bind(this, view);
         // coin_count lives in the host activity, not this layout; requireNonNull throws if
         // detached.
-        coinCount = (TextView) Objects.requireNonNull(getActivity()).findViewById(R.id.coin_count);
+        coinCount = Objects.requireNonNull(getActivity()).findViewById(R.id.coin_count);
         initCouch();
         initView();
         return view;
